@@ -66,9 +66,10 @@ public class TlsRsaPremasterSecretKeyGenerator extends KeyGeneratorSpi {
             final java.security.SecureRandom arand)
             throws InvalidAlgorithmParameterException {
         if (params instanceof PremasterSecretParameterSpec) {
-            return;
+            setVersion(((PremasterSecretParameterSpec) params).getVersion());
+        } else {
+            checkPremasterSpec(params);
         }
-        checkPremasterSpec(params);
         // initialized is set last, so a rejected spec leaves the generator unusable.
         this.random = RandomInitializer.getSecureRandom(arand, this.config);
         this.initialized = true;

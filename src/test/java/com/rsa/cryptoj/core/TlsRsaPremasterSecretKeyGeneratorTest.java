@@ -36,6 +36,8 @@ public class TlsRsaPremasterSecretKeyGeneratorTest {
         SecretKey first = kg.generateKey();
         kg.init(tlsSpec(0x0302, 0x0302), null);
         SecretKey second = kg.generateKey();
+        kg.init(new PremasterSecretParameterSpec(new ProtocolVersion(3, 1)));
+        SecretKey own = kg.generateKey();
 
         assertEquals("TlsRsaPremasterSecret", first.getAlgorithm());
         assertEquals(48, first.getEncoded().length);
@@ -43,6 +45,8 @@ public class TlsRsaPremasterSecretKeyGeneratorTest {
         assertEquals(2, first.getEncoded()[1]);
         assertEquals(48, second.getEncoded().length);
         assertFalse(Arrays.equals(first.getEncoded(), second.getEncoded()));
+        assertEquals(48, own.getEncoded().length);
+        assertEquals(1, own.getEncoded()[1]);
     }
 
     @Test
