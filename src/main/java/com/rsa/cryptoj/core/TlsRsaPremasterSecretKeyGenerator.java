@@ -97,7 +97,7 @@ public class TlsRsaPremasterSecretKeyGenerator extends KeyGeneratorSpi {
      * Checks the spec by reflection and stores its version. A missing spec class and a spec of
      * another type both fail with the same message.
      */
-    private void checkPremasterSpec(AlgorithmParameterSpec ps)
+    private void checkPremasterSpec(final AlgorithmParameterSpec spec)
             throws InvalidAlgorithmParameterException {
         // Cannot refer to the class directly, Sun internal class
         final Class<?> specClass;
@@ -107,7 +107,6 @@ public class TlsRsaPremasterSecretKeyGenerator extends KeyGeneratorSpi {
         } catch (ClassNotFoundException ce) {
             throw new InvalidAlgorithmParameterException(ERROR_MESSAGE);
         }
-        final AlgorithmParameterSpec spec = ps;
         if (!specClass.isInstance(spec)) {
             throw new InvalidAlgorithmParameterException(ERROR_MESSAGE);
         }
