@@ -113,9 +113,9 @@ public class TlsRsaPremasterSecretKeyGenerator extends KeyGeneratorSpi {
 
         // run() cannot throw checked exceptions, so failures are returned as values and rethrown
         // after the privileged block.
-        Exception error = (Exception)AccessController.doPrivileged(
-            new PrivilegedAction<Object>() {
-                public Object run() {
+        InvalidAlgorithmParameterException error = AccessController.doPrivileged(
+            new PrivilegedAction<InvalidAlgorithmParameterException>() {
+                public InvalidAlgorithmParameterException run() {
                     try {
                         Method[] methods = specClass.getDeclaredMethods();
                         Method m = null;
@@ -153,10 +153,8 @@ public class TlsRsaPremasterSecretKeyGenerator extends KeyGeneratorSpi {
                 }
             }
         );
-        // run() only ever returns null or an InvalidAlgorithmParameterException, so this cast
-        // holds.
         if (error != null) {
-            throw (InvalidAlgorithmParameterException)error;
+            throw error;
         }
     }
 
